@@ -16,10 +16,9 @@ public class Commands implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if(sender instanceof Player) {
-            try {
-                // Only the nick is bound as a parameter; the table name comes from plugin.table
-                // and is spliced into the SQL text.
-                PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM " + plugin.table + " WHERE nick=?");
+            // Only the nick is bound as a parameter; the table name comes from plugin.table
+            // and is spliced into the SQL text. Closing the statement closes its result set too.
+            try (PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM " + plugin.table + " WHERE nick=?")) {
                 statement.setString(1, sender.getName());
                 ResultSet results = statement.executeQuery();
                 // If the sender has no row, getInt below throws SQLException, which is only

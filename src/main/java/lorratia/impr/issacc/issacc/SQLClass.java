@@ -28,8 +28,7 @@ public class SQLClass implements Listener {
     }
 
     private boolean playerExists(Player p) {
-        try {
-            PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM " + plugin.table + " WHERE nick=?");
+        try (PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM " + plugin.table + " WHERE nick=?")) {
             statement.setString(1, p.getName());
             ResultSet results = statement.executeQuery();
             if(results.next())
@@ -46,8 +45,7 @@ public class SQLClass implements Listener {
         SecureRandom r = new SecureRandom();
         // nextInt(900000) gives 0..899999; adding 100000 gives 100000..999999, always six digits.
         int pin = r.nextInt(900000) + 100000;
-        try {
-            PreparedStatement insert = plugin.getConnection().prepareStatement("INSERT INTO " + plugin.table + " (nick, pin) VALUE (?,?)");
+        try (PreparedStatement insert = plugin.getConnection().prepareStatement("INSERT INTO " + plugin.table + " (nick, pin) VALUE (?,?)")) {
             insert.setString(1, p.getName());
             insert.setInt(2, pin);
             insert.executeUpdate();
